@@ -304,10 +304,10 @@ public class ToolkitEjercicio extends ToolkitSAT
 
             if(period.equals(PERIOD_TYPE_KEYS[7]))
             {
-                // Only period type [7] yields a key. An accounting year not after the calendar's
-                // year gives getLastPeriodKey, and a later year ends in "". The calendar must be
-                // at year 2002 or later.
-                if(intAccountingYear <= intCurrentYear)
+                // Only period type [7] yields a key. The calendar's own year gives getLastPeriodKey,
+                // an earlier year its final period, and a later year ends in "". The calendar must
+                // be at year 2002 or later.
+                if(intAccountingYear == intCurrentYear)
                     return getLastPeriodKey(period, calendar);
                 else
                     if(intAccountingYear < intCurrentYear)
