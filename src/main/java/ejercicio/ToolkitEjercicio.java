@@ -574,7 +574,7 @@ public class ToolkitEjercicio extends ToolkitSAT
     // returns null before any checksum work.
     try
     {
-      (new RFC(0)).setValue(rfc);
+      (new RFC(RFC.NORMAL_TYPE)).setValue(rfc);
       ConceptSAT dateConcept = new ConceptSAT(5, "", "", null);
       dateConcept.setDateFormat("aaaammdd");
       dateConcept.setValue(date);

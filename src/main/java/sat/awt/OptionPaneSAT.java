@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Toolkit;
@@ -47,10 +48,10 @@ public class OptionPaneSAT extends Dialog implements ActionListener, WindowListe
         if (optionType == WARNING_MESSAGE) {
             buttonAcceptOption = new ButtonSAT("Aceptar");
             buttonAcceptOption.addActionListener(this);
-            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, 10, 1);
-            mainPanel.addComponent(buttonAcceptOption, 0, 1, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
+            mainPanel.addComponent(buttonAcceptOption, 0, 1, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
             // A row of spaces fills the last grid row below the buttons.
-            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
         } else if (optionType == OK_CANCEL_OPTION) {
             buttonAcceptOption = new ButtonSAT("Aceptar");
             buttonAcceptOption.addActionListener(this);
@@ -60,9 +61,9 @@ public class OptionPaneSAT extends Dialog implements ActionListener, WindowListe
             buttonPanel.setLayout(new GridLayout(1, 2));
             buttonPanel.add(buttonAcceptOption);
             buttonPanel.add(buttonCancelOption);
-            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, 10, 1);
-            mainPanel.addComponent(buttonPanel, 0, 1, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
-            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
+            mainPanel.addComponent(buttonPanel, 0, 1, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
+            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
         } else if (optionType == YES_NO_OPTION) {
             buttonAcceptOption = new ButtonSAT("Si");
             buttonAcceptOption.addActionListener(this);
@@ -72,12 +73,12 @@ public class OptionPaneSAT extends Dialog implements ActionListener, WindowListe
             buttonPanel.setLayout(new GridLayout(1, 2));
             buttonPanel.add(buttonAcceptOption);
             buttonPanel.add(buttonCancelOption);
-            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, 10, 1);
-            mainPanel.addComponent(buttonPanel, 0, 1, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
-            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
+            mainPanel.addComponent(buttonPanel, 0, 1, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
+            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
         } else {
-            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, 10, 1);
-            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 1, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+            mainPanel.addComponent(messagePanel, 0, 0, 1, 1, 1.0, 1.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
+            mainPanel.addComponent(new LabelSAT("                                                  ", Label.CENTER), 0, 1, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
         }
         Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
         add(mainPanel);
