@@ -554,7 +554,7 @@ public class ToolkitEjercicio extends ToolkitSAT
     {
       // Each element is the char's UTF-16 code unit, which equals the ANSI value for ASCII text;
       // for example, "AB" gives {65, 66}. A null mensaje throws NullPointerException.
-      cadenaEnteros[i] = (int) mensaje.charAt(i);
+      cadenaEnteros[i] = mensaje.charAt(i);
     }
     return cadenaEnteros;
   }
@@ -613,7 +613,7 @@ public class ToolkitEjercicio extends ToolkitSAT
       }
       for (int m = 0; m < cadenaEnteros.length; m++)
       {
-        numeroVerificacion = numeroVerificacion + (long) ( (cadenaEnteros[m] +
+        numeroVerificacion = numeroVerificacion + ( (cadenaEnteros[m] +
             cadenaEnteros[cadenaEnteros.length -
             1 - m]) *
             cadenaEnteros.length); //Para cada entero del mensaje, se suma al resultado anterior la suma del valor y su simétrico (primero y último, segundo y penúltimo, etc.) multiplicada por la longitud.
