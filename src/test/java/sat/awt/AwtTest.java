@@ -67,22 +67,35 @@ public class AwtTest {
         return null;
     }
 
+    /**
+     * Muestra el diálogo desde el hilo de eventos, como lo hace una aplicación AWT; así el
+     * diálogo no recibe la respuesta antes de quedar en espera. Un optionType negativo muestra
+     * el mensaje con showMessageDialog.
+     */
+    private static boolean confirm(String button, final String message, final String title, final int optionType) throws Exception {
+        final boolean[] result = new boolean[1];
+        answerDialog(button);
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                if (optionType < 0) {
+                    OptionPaneSAT.showMessageDialog(null, message, title);
+                } else {
+                    result[0] = OptionPaneSAT.showConfirmDialog(null, message, title, optionType);
+                }
+            }
+        });
+        return result[0];
+    }
+
     @Test(timeout = 30000)
-    public void confirmDialogsReturnTheAnswer() {
-        answerDialog("Si");
-        assertTrue(OptionPaneSAT.showConfirmDialog(null, "¿Desea continuar?\nSegunda línea", "Pregunta", OptionPaneSAT.YES_NO_OPTION));
-        answerDialog("No");
-        assertFalse(OptionPaneSAT.showConfirmDialog(null, "¿Desea continuar?", "Pregunta", OptionPaneSAT.YES_NO_OPTION));
-        answerDialog(null);
-        assertFalse(OptionPaneSAT.showConfirmDialog(null, "¿Desea continuar?", null, OptionPaneSAT.YES_NO_OPTION));
-        answerDialog("Aceptar");
-        assertTrue(OptionPaneSAT.showConfirmDialog(null, "Confirme", "Aviso", OptionPaneSAT.OK_CANCEL_OPTION));
-        answerDialog("Cancelar");
-        assertFalse(OptionPaneSAT.showConfirmDialog(null, null, "Aviso", OptionPaneSAT.OK_CANCEL_OPTION));
-        answerDialog("Aceptar");
-        assertTrue(OptionPaneSAT.showConfirmDialog(null, "Solo aceptar", "Aviso", OptionPaneSAT.WARNING_MESSAGE));
-        answerDialog("Aceptar");
-        OptionPaneSAT.showMessageDialog(null, "Mensaje", "Aviso");
+    public void confirmDialogsReturnTheAnswer() throws Exception {
+        assertTrue(confirm("Si", "¿Desea continuar?\nSegunda línea", "Pregunta", OptionPaneSAT.YES_NO_OPTION));
+        assertFalse(confirm("No", "¿Desea continuar?", "Pregunta", OptionPaneSAT.YES_NO_OPTION));
+        assertFalse(confirm(null, "¿Desea continuar?", null, OptionPaneSAT.YES_NO_OPTION));
+        assertTrue(confirm("Aceptar", "Confirme", "Aviso", OptionPaneSAT.OK_CANCEL_OPTION));
+        assertFalse(confirm("Cancelar", null, "Aviso", OptionPaneSAT.OK_CANCEL_OPTION));
+        assertTrue(confirm("Aceptar", "Solo aceptar", "Aviso", OptionPaneSAT.WARNING_MESSAGE));
+        confirm("Aceptar", "Mensaje", "Aviso", -1);
     }
 
     @Test
